@@ -1,0 +1,36 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.os.AsyncTask;
+
+class LoadAppsTask extends AsyncTask {
+
+    final AppListParser owner;
+
+    LoadAppsTask(AppListParser parser) {
+        this.owner = parser;
+    }
+
+    protected Boolean runLoad(String... strings) {
+        try {
+            owner.parseMainList(owner.context, "http://apps.example/list/apps1.php");
+            owner.parseSecondList(owner.context, "http://apps.example/list/apps2.php");
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    protected void handleResult(Boolean aBoolean) {
+        super.onPostExecute(aBoolean);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runLoad((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        handleResult((Boolean) o);
+    }
+}

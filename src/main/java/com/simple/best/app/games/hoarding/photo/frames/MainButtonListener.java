@@ -1,0 +1,20 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.view.View;
+
+class MainButtonListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            activity.showAdThenGallery();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class OpenApp4Listener implements View.OnClickListener {
+	final MainActivity activity;
+
+	OpenApp4Listener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			// Opens the fourth entry's URL. The size check keeps index 3 in range when fewer
+			// entries have loaded.
+			if (MainActivity.appEntries != null && MainActivity.appEntries.size() >= 4) {
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse(MainActivity.appEntries.get(3).getUrl())));
+			}
+		} catch (Exception e) {
+		
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.view.View;
+
+class OpenSecondClickListener implements View.OnClickListener
+{
+	final ThirdActivity activity;
+	OpenSecondClickListener(ThirdActivity thirdActivity)
+	{
+		activity = thirdActivity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		try
+		{
+			// prepareNextScreen must come first. If it throws, openNextScreen is skipped.
+			activity.prepareNextScreen();
+			activity.openNextScreen();
+		}
+		catch(Exception e)
+		{
+			
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.view.View;
+
+class SelectOptionFiveListener implements View.OnClickListener
+{
+	final ThirdActivity activity;
+	SelectOptionFiveListener(ThirdActivity thirdActivity)
+	{
+		activity = thirdActivity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		try
+		{
+			// Recorded first. If applyOptionFive throws, the value stays 5 and moreOptionsDialog
+			// stays shown.
+			ThirdActivity.selectedOption = 5;
+			activity.editorView.applyOptionFive(true);
+			activity.moreOptionsDialog.dismiss();
+		}
+		catch(Exception e)
+		{
+			
+		}
+	}
+}

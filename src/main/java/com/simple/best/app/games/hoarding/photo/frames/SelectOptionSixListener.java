@@ -1,0 +1,29 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.view.View;
+
+class SelectOptionSixListener implements View.OnClickListener
+{
+	final ThirdActivity activity;
+	SelectOptionSixListener(ThirdActivity thirdActivity)
+	{
+		activity = thirdActivity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		try
+		{
+			// Recorded first. If applyOptionSix throws, the value stays 6 and moreOptionsDialog
+			// stays shown.
+			ThirdActivity.selectedOption = 6;
+			activity.editorView.applyOptionSix(true);
+			activity.moreOptionsDialog.dismiss();
+		}
+		catch(Exception e)
+		{
+			
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.simple.best.app.games.hoarding.photo.frames;
+
+import android.view.View;
+
+class ShowSecondDialogListener implements View.OnClickListener
+{
+	final ThirdActivity activity;
+	ShowSecondDialogListener(ThirdActivity thirdActivity)
+	{
+		activity = thirdActivity;
+	}
+
+	@Override
+	public void onClick(View view) 
+	{
+		try
+		{
+			// Any editor selection is cleared before the second dialog opens. Exceptions are
+			// ignored.
+			activity.editorView.clearSelection();
+			activity.showSecondDialog();
+		}
+		catch(Exception e)
+		{
+			
+		}
+	}
+}
