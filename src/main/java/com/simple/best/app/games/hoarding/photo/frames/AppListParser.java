@@ -92,9 +92,9 @@ public class AppListParser {
                             currentApp.setName(parser.nextText());
 
                         } else if (currentTag.equalsIgnoreCase(packageTag)) {
-                            currentApp.setLink("market://details?id=" + parser.nextText());
+                            currentApp.setUrl("market://details?id=" + parser.nextText());
                         } else if (currentTag.equalsIgnoreCase(idTag)) {
-                            currentApp.setId(Integer.parseInt(parser.nextText()));
+                            currentApp.setIndex(Integer.parseInt(parser.nextText()));
                         }
                         } catch (Exception e) {
                             if (currentTag.equalsIgnoreCase(appsTag)) {
@@ -106,9 +106,9 @@ public class AppListParser {
                             } else if (currentTag.equalsIgnoreCase(nameTag)) {
                                 currentApp.setName(context.getResources().getString(R.string.app_name));
                             } else if (currentTag.equalsIgnoreCase(packageTag)) {
-                                currentApp.setLink("market://details?id=" + context.getPackageName());
+                                currentApp.setUrl("market://details?id=" + context.getPackageName());
                             } else if (currentTag.equalsIgnoreCase(idTag)) {
-                                currentApp.setId(1);
+                                currentApp.setIndex(1);
                             }
                         }
                         break;
@@ -169,9 +169,9 @@ public class AppListParser {
                             currentApp.setName(parser.nextText());
 
                         } else if (currentTag.equalsIgnoreCase(packageTag)) {
-                            currentApp.setLink("market://details?id=" + parser.nextText());
+                            currentApp.setUrl("market://details?id=" + parser.nextText());
                         } else if (currentTag.equalsIgnoreCase(idTag)) {
-                            currentApp.setId(Integer.parseInt(parser.nextText()));
+                            currentApp.setIndex(Integer.parseInt(parser.nextText()));
                         }
                         } catch (Exception e) {
                             if (currentTag.equalsIgnoreCase(appsTag)) {
@@ -183,9 +183,9 @@ public class AppListParser {
                             } else if (currentTag.equalsIgnoreCase(nameTag)) {
                                 currentApp.setName(context.getResources().getString(R.string.app_name));
                             } else if (currentTag.equalsIgnoreCase(packageTag)) {
-                                currentApp.setLink("market://details?id=" + context.getPackageName());
+                                currentApp.setUrl("market://details?id=" + context.getPackageName());
                             } else if (currentTag.equalsIgnoreCase(idTag)) {
-                                currentApp.setId(1);
+                                currentApp.setIndex(1);
                             }
                         }
                         break;

@@ -45,7 +45,7 @@ class DragTouchListener implements View.OnTouchListener {
 				v.setLayoutParams(layoutParams2);
 				break;
 			}
-			activity.canvasView.invalidate();
+			activity.frameLayout.invalidate();
 		} catch (Exception ignored) {
 			
 		}

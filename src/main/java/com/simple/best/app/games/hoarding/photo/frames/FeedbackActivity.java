@@ -41,7 +41,7 @@ public class FeedbackActivity extends Activity {
 
             // Look up the AdView as a resource and load a request.
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").a();
+            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").build();
             adView.loadAd(adRequest);
 
             // Kept in its own try so a failed account lookup is only logged, and the form is still
@@ -82,7 +82,7 @@ public class FeedbackActivity extends Activity {
             // adView stays null if setup failed before the lookup, hence the guard here and in
             // onPause and onResume.
             if (adView != null) {
-                adView.c();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -94,7 +94,7 @@ public class FeedbackActivity extends Activity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -105,7 +105,7 @@ public class FeedbackActivity extends Activity {
     protected void onResume() {
         try {
             if (adView != null) {
-                adView.a();
+                adView.resume();
             }
         } catch (Exception e) {
         }

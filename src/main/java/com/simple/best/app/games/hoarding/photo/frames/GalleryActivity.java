@@ -55,7 +55,7 @@ public class GalleryActivity extends Activity {
 
             // Look up the AdView as a resource and load a request.
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(MainActivity.lastLocation).a();
+            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(MainActivity.lastLocation).build();
             adView.loadAd(adRequest);
             gallery = (Gallery) findViewById(R.id.gallery1);
 
@@ -102,7 +102,7 @@ public class GalleryActivity extends Activity {
     public void onDestroy() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.destroy();
             }
         } catch (Exception e) {
 
@@ -114,7 +114,7 @@ public class GalleryActivity extends Activity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         } catch (Exception e) {
 
@@ -126,7 +126,7 @@ public class GalleryActivity extends Activity {
     protected void onResume() {
         try {
             if (adView != null) {
-                adView.a();
+                adView.resume();
             }
         } catch (Exception e) {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.a_2;
 
 /**
- * Only c() acts: it calls handleAdClosed, then starts GalleryActivity. a() and a(int) do nothing.
+ * Only c() acts: it calls loadInterstitialAd, then starts GalleryActivity. a() and a(int) do nothing.
  */
 class InterstitialAdListener extends a_2
 {
@@ -24,7 +24,7 @@ class InterstitialAdListener extends a_2
 	@Override 
 	public void c() 
 	{
-		activity.handleAdClosed();
+		activity.loadInterstitialAd();
 		//Call next activity
 		activity.startActivity(new Intent(activity,GalleryActivity.class));
 	}

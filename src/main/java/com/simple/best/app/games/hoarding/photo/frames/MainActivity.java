@@ -71,8 +71,8 @@ public class MainActivity extends Activity {
      * Static, so kept across activity instances and reachable from other classes. Both stay null
      * until assigned.
      */
-    public static List appEntries;
-    public static List photos;
+    public static List<AppEntry> appEntries;
+    public static List<AppEntry> photos;
 
     private RelativeLayout.LayoutParams topLeftParams;
     private RelativeLayout.LayoutParams topCenterParams;
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
         InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
         try {
             interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-            interstitialAd.a(new AdCloseListener(MainActivity.this));
+            interstitialAd.setAdListener(new AdCloseListener(MainActivity.this));
         } catch (Exception e) {
 
         }
@@ -117,8 +117,8 @@ public class MainActivity extends Activity {
      */
     final void showAdThenGallery() {
         try {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 loadInterstitialAd();
                 startActivity(new Intent(MainActivity.this, GalleryActivity.class));
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
      */
     final void loadInterstitialAd() {
         try {
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(lastLocation).a();
+            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(lastLocation).build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
 

@@ -17,7 +17,7 @@ class OpenAppListener implements View.OnClickListener {
         try {
             if (MainActivity.appEntries != null) {
                 if (MainActivity.appEntries.size() >= 1) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.appEntries.get(0).getLink())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.appEntries.get(0).getUrl())));
                 }
             }
         } catch (Exception e) {

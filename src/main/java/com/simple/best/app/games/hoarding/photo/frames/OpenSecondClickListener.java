@@ -15,9 +15,9 @@ class OpenSecondClickListener implements View.OnClickListener
 	{
 		try
 		{
-			// prepareNextScreen must come first. If it throws, openNextScreen is skipped.
-			activity.prepareNextScreen();
-			activity.openNextScreen();
+			// saveDrawing must come first. If it throws, showAdThenGallery is skipped.
+			activity.saveDrawing();
+			activity.showAdThenGallery();
 		}
 		catch(Exception e)
 		{

@@ -17,7 +17,7 @@ class ResetImageListener implements View.OnClickListener
 		{
 			// Selection is cleared before the reset. An exception from either call is ignored.
 			activity.editorView.clearSelection();
-			activity.resetImage();
+			activity.showGlowDialog();
 		}
 		catch(Exception e)
 		{

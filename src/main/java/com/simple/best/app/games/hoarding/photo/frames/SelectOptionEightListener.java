@@ -15,11 +15,11 @@ class SelectOptionEightListener implements View.OnClickListener
 	{
 		try
 		{
-			// Recorded first. If applyOptionEight throws, the value stays 8 and extraOptionsDialog
+			// Recorded first. If applyOptionEight throws, the value stays 8 and embossDialog
 			// stays shown.
 			ThirdActivity.selectedOption = 8;
 			activity.editorView.applyOptionEight(true);
-			activity.extraOptionsDialog.dismiss();
+			activity.embossDialog.dismiss();
 		}
 		catch(Exception e)
 		{

@@ -15,11 +15,11 @@ class SelectOptionFiveListener implements View.OnClickListener
 	{
 		try
 		{
-			// Recorded first. If applyOptionFive throws, the value stays 5 and moreOptionsDialog
+			// Recorded first. If applyOptionFive throws, the value stays 5 and rainbowDialog
 			// stays shown.
 			ThirdActivity.selectedOption = 5;
 			activity.editorView.applyOptionFive(true);
-			activity.moreOptionsDialog.dismiss();
+			activity.rainbowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

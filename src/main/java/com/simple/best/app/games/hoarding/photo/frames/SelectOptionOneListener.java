@@ -19,7 +19,7 @@ class SelectOptionOneListener implements View.OnClickListener
 			// dialog stays open.
 			ThirdActivity.selectedOption = 1;
 			activity.editorView.applyOptionOne(true);
-			activity.optionsDialog.dismiss();
+			activity.glowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

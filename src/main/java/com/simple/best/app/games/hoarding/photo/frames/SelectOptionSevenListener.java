@@ -15,11 +15,11 @@ class SelectOptionSevenListener implements View.OnClickListener
 	{
 		try
 		{
-			// Recorded first. If applyOptionSeven throws, the value stays 7 and extraOptionsDialog
+			// Recorded first. If applyOptionSeven throws, the value stays 7 and embossDialog
 			// stays shown.
 			ThirdActivity.selectedOption = 7;
 			activity.editorView.applyOptionSeven(true);
-			activity.extraOptionsDialog.dismiss();
+			activity.embossDialog.dismiss();
 		}
 		catch(Exception e)
 		{

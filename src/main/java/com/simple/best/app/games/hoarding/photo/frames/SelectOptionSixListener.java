@@ -15,11 +15,11 @@ class SelectOptionSixListener implements View.OnClickListener
 	{
 		try
 		{
-			// Recorded first. If applyOptionSix throws, the value stays 6 and moreOptionsDialog
+			// Recorded first. If applyOptionSix throws, the value stays 6 and rainbowDialog
 			// stays shown.
 			ThirdActivity.selectedOption = 6;
 			activity.editorView.applyOptionSix(true);
-			activity.moreOptionsDialog.dismiss();
+			activity.rainbowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

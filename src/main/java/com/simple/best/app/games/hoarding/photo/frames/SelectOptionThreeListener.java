@@ -19,7 +19,7 @@ class SelectOptionThreeListener implements View.OnClickListener
 			// dialog stays open.
 			ThirdActivity.selectedOption = 3;
 			activity.editorView.applyOptionThree(true);
-			activity.optionsDialog.dismiss();
+			activity.glowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

@@ -19,7 +19,7 @@ class SelectOptionTwoListener implements View.OnClickListener
 			// dialog stays open.
 			ThirdActivity.selectedOption = 2;
 			activity.editorView.applyOptionTwo(true);
-			activity.optionsDialog.dismiss();
+			activity.glowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

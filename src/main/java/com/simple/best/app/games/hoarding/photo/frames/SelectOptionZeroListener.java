@@ -19,7 +19,7 @@ class SelectOptionZeroListener implements View.OnClickListener
 			// dialog stays open.
 			ThirdActivity.selectedOption = 0;
 			activity.editorView.applyOptionZero(true);
-			activity.optionsDialog.dismiss();
+			activity.glowDialog.dismiss();
 		}
 		catch(Exception e)
 		{

@@ -18,7 +18,7 @@ class ShowFirstDialogListener implements View.OnClickListener
 			// Any editor selection is cleared before the first dialog opens. Exceptions are
 			// ignored.
 			activity.editorView.clearSelection();
-			activity.showFirstDialog();
+			activity.showEmbossDialog();
 		}
 		catch(Exception e)
 		{

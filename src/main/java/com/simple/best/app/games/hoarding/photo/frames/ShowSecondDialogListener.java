@@ -18,7 +18,7 @@ class ShowSecondDialogListener implements View.OnClickListener
 			// Any editor selection is cleared before the second dialog opens. Exceptions are
 			// ignored.
 			activity.editorView.clearSelection();
-			activity.showSecondDialog();
+			activity.showRainbowDialog();
 		}
 		catch(Exception e)
 		{

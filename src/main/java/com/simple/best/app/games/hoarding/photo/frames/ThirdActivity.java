@@ -28,7 +28,7 @@ public class ThirdActivity extends Activity {
 	private ImageView photoView,glowButton,rainbowButton,embossButton,eraseButton,saveButton;
 	private File saveFolder;
 	private FrameLayout totalFrame;
-	public static int counter = 0;
+	public static int selectedOption = 0;
 	Dialog glowDialog, rainbowDialog, embossDialog;
 	
 	private AdView adView;
@@ -36,7 +36,7 @@ public class ThirdActivity extends Activity {
 	private InterstitialAd interstitialAd;
 	
 	
-	MyView drawView;
+	MyView editorView;
 
 	/**
 	 * Any exception while configuring is swallowed, so the caller always gets an instance,
@@ -47,7 +47,7 @@ public class ThirdActivity extends Activity {
 		try {
 			// Set the ad unit ID and set the ad listener for the instance.
 			interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
-			interstitialAd.setAdListener(new ThirdAdListener(this));
+			interstitialAd.setAdListener(new InterstitialAdListener(this));
 		} catch (Exception e) {
 			
 		}
@@ -230,8 +230,8 @@ public class ThirdActivity extends Activity {
 				finish();
 			}
 
-			drawView = (MyView) findViewById(R.id.drawView);
-			drawView.init();
+			editorView = (MyView) findViewById(R.id.drawView);
+			editorView.init();
 
 			glowButton = (ImageView) findViewById(R.id.glow);
 			rainbowButton = (ImageView) findViewById(R.id.rainbow);

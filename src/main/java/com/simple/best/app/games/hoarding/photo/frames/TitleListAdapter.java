@@ -40,7 +40,7 @@ class TitleListAdapter extends BaseAdapter
 		TextView l = (TextView) v.findViewById(R.id.title);
 		l.setText(activity.fontNames[position]);
 		// typefaces needs an entry for every index of fontNames, in the same order.
-		l.setTypeface((Typeface) activity.typefaces.get(position));
+		l.setTypeface((Typeface) activity.fontTypefaces.get(position));
 		return v;
 	}	
 }

@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's full-screen ad (com.google.android.gms.ads). No ad is fetched or shown:
+// loadAd marks it loaded and tells the listener a(); show() clears that and at once tells the
+// listener c(), as when a person closes a real ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private a_2 listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        if (listener != null) {
+            listener.c();
+        }
+    }
+}

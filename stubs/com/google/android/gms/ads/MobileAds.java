@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's start call (com.google.android.gms.ads): it does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void a(Context context, String appId) {
+    }
+}
