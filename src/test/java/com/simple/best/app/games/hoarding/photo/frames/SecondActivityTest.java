@@ -47,6 +47,7 @@ public class SecondActivityTest {
 		AppUtils.previewBitmap = solid(Color.RED);
 		AppUtils.selectedFrame = 0;
 		AppUtils.frameBitmap = null;
+		MainActivity.screenWidth = 320;
 		SecondActivity.textColor = Color.RED;
 		ImageTouchListener.matrix.reset();
 		MainActivity.tempPhotoFile = File.createTempFile("temp_photo", ".jpg");
@@ -91,10 +92,10 @@ public class SecondActivityTest {
 	@Test
 	public void choosingAFrameSetsFrameBackground() {
 		Dialog d = click(act.findViewById(R.id.frames));
-		((GridView) d.findViewById(R.id.framegrid)).getChildAt(4).performClick();
-		assertEquals(4, AppUtils.selectedFrame);
-		Bitmap frame5 = ((BitmapDrawable) act.getDrawable(R.drawable.frame5)).getBitmap();
-		assertTrue(((BitmapDrawable) act.frameView.getBackground()).getBitmap().sameAs(frame5));
+		((GridView) d.findViewById(R.id.framegrid)).getChildAt(1).performClick();
+		assertEquals(1, AppUtils.selectedFrame);
+		Bitmap frame2 = ((BitmapDrawable) act.getDrawable(R.drawable.frame2)).getBitmap();
+		assertTrue(((BitmapDrawable) act.frameView.getBackground()).getBitmap().sameAs(frame2));
 		assertFalse(d.isShowing());
 	}
 
