@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,11 +37,14 @@ public class AppListParser {
         try {
             URL bitmapUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) bitmapUrl.openConnection();
-            bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-            connection.disconnect();
+            try (InputStream in = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
             return bitmap;
         } catch (Exception e) {
-            return bitmap;
+            return null;
         }
     }
     //It starts the AsyncTask for parsing and downloading the data of XML list
@@ -128,6 +132,11 @@ public class AppListParser {
             }
 
         } catch (Exception e) {
+        } finally {
+            try {
+                reader.close();
+            } catch (Exception e) {
+            }
         }
     }
     //parsing second list
@@ -204,6 +213,11 @@ public class AppListParser {
                 eventType = parser.next();
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                reader.close();
+            } catch (Exception e) {
+            }
         }
     }
 }

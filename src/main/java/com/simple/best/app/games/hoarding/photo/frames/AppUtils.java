@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -68,22 +69,15 @@ public class AppUtils {
 
 	/**
 	 * Copies in chunks of up to 2048 bytes until read returns -1. Neither stream is closed here.
-	 * An exception ends the copy quietly and can leave partial output.
+	 * A read or write error reaches the caller, so a partial copy is not taken as complete.
 	 */
-	public static void copyStream(InputStream inp, OutputStream out)
+	public static void copyStream(InputStream inp, OutputStream out) throws IOException
 	{
-		try 
+		byte[] data = new byte[2048];
+		int sz = 0;
+		while( (sz = inp.read(data, 0, 2048)) != -1 )
 		{
-			byte[] data = new byte[2048];
-			int sz = 0;
-			while( (sz = inp.read(data, 0, 2048)) != -1 )
-			{
-				out.write(data,0,sz);
-			}
-		} 
-		catch (Exception e) 
-		{
-			
+			out.write(data,0,sz);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 
 /**
  * Posts the AppUtils feedback fields as a URL-encoded form. Returns false if an exception occurs
- * before the response is opened.
+ * before or while the response is opened, as for an error status.
  */
 public class FeedbackTask  extends AsyncTask<String, String, Boolean>
 {
@@ -42,6 +42,7 @@ public class FeedbackTask  extends AsyncTask<String, String, Boolean>
 	        OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
 	        wr.write(data);
 	        wr.flush();
+	        wr.close();
 
 	        // Get the response
 	        BufferedReader rd = null;
@@ -52,14 +53,14 @@ public class FeedbackTask  extends AsyncTask<String, String, Boolean>
 	        }
 	        catch(Exception e)
 	        {
-	        	
+	        	return false;
 	        }
 	        finally
 	        {
 	        	try
 	        	{
 	        		// If opening the response failed, rd is null. The exception from close is
-	        		// ignored, so the task still returns true.
+	        		// ignored, so the task still returns false.
 	        		rd.close();
 	        	}
 	        	catch(Exception e)

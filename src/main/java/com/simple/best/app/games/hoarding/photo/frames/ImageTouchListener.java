@@ -104,7 +104,9 @@ public class ImageTouchListener implements View.OnTouchListener
 							matrix.postScale(scale, scale, midPoint.x, midPoint.y);
 						}
 						
-						if(pointerCoords!=null)
+						// Like the scale, the rotation applies only after the reset from savedMatrix
+						// above, so fingers within 10 px leave the matrix as it was.
+						if(pointerCoords!=null && endDistance > 10f)
 						{
 							currentRotation=angleOf(event);
 							

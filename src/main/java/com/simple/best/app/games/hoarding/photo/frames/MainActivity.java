@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -194,9 +195,8 @@ public class MainActivity extends Activity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOut = new FileOutputStream(tempPhotoFile);
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOut = new FileOutputStream(tempPhotoFile)) {
                         if (!tempPhotoFile.exists()) {
                             tempPhotoFile.createNewFile();
                         }
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
 
                         startCropActivity();
                     } catch (Exception e) {
-
+                        Toast.makeText(MainActivity.this, "Cannot open the picked photo.", Toast.LENGTH_LONG).show();
                     }
                     break;
                 case 2:

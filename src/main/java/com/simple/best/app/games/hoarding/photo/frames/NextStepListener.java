@@ -1,6 +1,8 @@
 package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 class NextStepListener implements View.OnClickListener {
@@ -12,10 +14,11 @@ class NextStepListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The frame is handed to ThirdActivity through AppUtils.frameBitmap. ThirdActivity
-		// finishes if that is null.
-		activity.frameLayout.setDrawingCacheEnabled(true);
-		AppUtils.frameBitmap = activity.frameLayout.getDrawingCache();
+		// The frame is drawn into a bitmap of its own, which the view never recycles or redraws,
+		// and handed to ThirdActivity through AppUtils.frameBitmap.
+		AppUtils.frameBitmap = Bitmap.createBitmap(activity.frameLayout.getWidth(),
+				activity.frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+		activity.frameLayout.draw(new Canvas(AppUtils.frameBitmap));
 		activity.startActivity(new Intent(activity, ThirdActivity.class));
 	}
 }

@@ -107,13 +107,14 @@ public class SecondActivity extends Activity {
 			File photoFile = new File(folder, getResources().getString(R.string.filename)
 					+ String.valueOf(System.currentTimeMillis()) + ".jpg");
 
-			FileOutputStream out = new FileOutputStream(photoFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.close();
-			frameLayout.setDrawingCacheEnabled(false);
+			try (FileOutputStream out = new FileOutputStream(photoFile)) {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			}
 			Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
-
+			Toast.makeText(this, "Cannot save the picture.", Toast.LENGTH_LONG).show();
+		} finally {
+			frameLayout.setDrawingCacheEnabled(false);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -180,19 +181,20 @@ public class ThirdActivity extends Activity {
 					e.printStackTrace();
 				}
 
-			try {
+			try (FileOutputStream out = new FileOutputStream(photoFile)) {
 				bitmap.compress(
 						Bitmap.CompressFormat.JPEG,
-						100, new FileOutputStream(
-								photoFile));
-				// The cache is switched off only after compress returns without an exception.
-				totalFrame.setDrawingCacheEnabled(false);
+						100, out);
 			} catch (FileNotFoundException e) {
 				
 				e.printStackTrace();
+				Toast.makeText(this, "Cannot save the picture.", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
-			
+			Toast.makeText(this, "Cannot save the picture.", Toast.LENGTH_LONG).show();
+		} finally {
+			// The cache is switched off whether or not the picture was written.
+			totalFrame.setDrawingCacheEnabled(false);
 		}
 	}
 

@@ -37,18 +37,19 @@ public class ViewTrackingTask extends AsyncTask<String, String, Boolean>
 	        OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
 	        wr.write(data);
 	        wr.flush();
+	        wr.close();
 
 	        // Get the response
 	        BufferedReader rd = null;
 	        try
 	        {
 		        // Opening the response completes the request. The body is never read, and a
-		        // failure here still yields true.
+		        // failure here, as for an error status, yields false.
 		        rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 	        }
 	        catch(Exception e)
 	        {
-	        	
+	        	return false;
 	        }
 	        finally
 	        {
