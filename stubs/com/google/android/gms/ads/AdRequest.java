@@ -7,7 +7,7 @@ import android.location.Location;
 public class AdRequest {
 
     public static class Builder {
-        public Builder c(String template) {
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's full-screen ad (com.google.android.gms.ads). No ad is fetched or shown:
-// loadAd marks it loaded and tells the listener a(); show() clears that and at once tells the
-// listener c(), as when a person closes a real ad.
+// loadAd marks it loaded and calls the listener's onAdLoaded; show() clears that and at once calls
+// onAdClosed, as when a person closes a real ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -15,14 +15,14 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
@@ -33,7 +33,7 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }

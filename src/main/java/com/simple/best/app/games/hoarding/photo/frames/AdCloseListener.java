@@ -2,9 +2,9 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
 
     final MainActivity activity;
 
@@ -13,15 +13,15 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
         activity.startActivity(new Intent(activity, GalleryActivity.class));
     }

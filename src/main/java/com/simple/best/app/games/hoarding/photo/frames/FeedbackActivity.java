@@ -41,7 +41,7 @@ public class FeedbackActivity extends Activity {
 
             // Look up the AdView as a resource and load a request.
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").build();
+            AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
             adView.loadAd(adRequest);
 
             // Kept in its own try so a failed account lookup is only logged, and the form is still

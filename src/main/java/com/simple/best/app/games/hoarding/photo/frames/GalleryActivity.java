@@ -55,7 +55,7 @@ public class GalleryActivity extends Activity {
 
             // Look up the AdView as a resource and load a request.
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(MainActivity.lastLocation).build();
+            AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").setLocation(MainActivity.lastLocation).build();
             adView.loadAd(adRequest);
             gallery = (Gallery) findViewById(R.id.gallery1);
 

@@ -2,12 +2,12 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only c() acts: it calls loadInterstitialAd, then starts GalleryActivity. a() and a(int) do nothing.
+ * Only onAdClosed acts: it calls loadInterstitialAd, then starts GalleryActivity.
  */
-class InterstitialAdListener extends a_2
+class InterstitialAdListener extends AdListener
 {
 	final ThirdActivity activity;
 	InterstitialAdListener(ThirdActivity thirdActivity)
@@ -16,13 +16,13 @@ class InterstitialAdListener extends a_2
 	}
 	
 	@Override 
-	public void a() 
+	public void onAdLoaded() 
 	{
 		
 	}
 
 	@Override 
-	public void c() 
+	public void onAdClosed() 
 	{
 		activity.loadInterstitialAd();
 		//Call next activity
@@ -30,7 +30,7 @@ class InterstitialAdListener extends a_2
 	}
 
 	@Override 
-	public void a(int errorCode) 
+	public void onAdFailedToLoad(int errorCode) 
 	{
 
 	}

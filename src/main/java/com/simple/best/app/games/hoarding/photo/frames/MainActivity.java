@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
      */
     final void loadInterstitialAd() {
         try {
-            AdRequest adRequest = new AdRequest.Builder().c("android_studio:ad_template").setLocation(lastLocation).build();
+            AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").setLocation(lastLocation).build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
 
@@ -271,7 +271,7 @@ public class MainActivity extends Activity {
         try {
             setContentView(R.layout.activity_main);
             // Initialize the Mobile Ads SDK.
-            MobileAds.a(getApplicationContext(), getString(R.string.app_id));
+            MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
 
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

@@ -82,7 +82,7 @@ public class ThirdActivity extends Activity {
 	final void loadInterstitialAd() {
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
-			.c("android_studio:ad_template")
+			.setRequestAgent("android_studio:ad_template")
 			.setLocation(MainActivity.lastLocation).build();
 			
 			interstitialAd.loadAd(adRequest);
@@ -206,7 +206,7 @@ public class ThirdActivity extends Activity {
 
 			adView = (AdView) this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder()
-			.c("android_studio:ad_template")
+			.setRequestAgent("android_studio:ad_template")
 			.setLocation(MainActivity.lastLocation).build();
 			adView.loadAd(adRequest);
 
