@@ -27,7 +27,7 @@ public class AppListParser {
     private String currentTag;
     private boolean done = false;
     private Bitmap bitmap;
-    private Boolean loaded = false;
+    private Boolean online = false;
     private String appsTag, appTag, iconTag, nameTag, packageTag, idTag;
     private AppEntry currentApp;
     Context context;
@@ -50,8 +50,8 @@ public class AppListParser {
     //It starts the AsyncTask for parsing and downloading the data of XML list
     public void start(Context context) {
         this.context = context;
-        loaded = AppUtils.isNetworkAvailable(context);
-        if(loaded){
+        online = AppUtils.isNetworkAvailable(context);
+        if(online){
         LoadAppsTask task = new LoadAppsTask(this);
         task.execute(new String[]{""});
         }
@@ -169,7 +169,7 @@ public class AppListParser {
                         try {
                             currentTag = parser.getName();
                         if (currentTag.equalsIgnoreCase(appsTag)) {
-                            MainActivity.photos = new ArrayList<AppEntry>();
+                            MainActivity.exitAppEntries = new ArrayList<AppEntry>();
                         } else if (currentTag.equalsIgnoreCase(appTag)) {
                             currentApp = new AppEntry();
                         } else if (currentTag.equalsIgnoreCase(iconTag)) {
@@ -184,7 +184,7 @@ public class AppListParser {
                         }
                         } catch (Exception e) {
                             if (currentTag.equalsIgnoreCase(appsTag)) {
-                                MainActivity.photos = new ArrayList<AppEntry>();
+                                MainActivity.exitAppEntries = new ArrayList<AppEntry>();
                             } else if (currentTag.equalsIgnoreCase(appTag)) {
                                 currentApp = new AppEntry();
                             } else if (currentTag.equalsIgnoreCase(iconTag)) {
@@ -203,7 +203,7 @@ public class AppListParser {
                             currentTag = parser.getName();
                         }
                         if (currentTag.equalsIgnoreCase(appTag)) {
-                            MainActivity.photos.add(currentApp);
+                            MainActivity.exitAppEntries.add(currentApp);
                             currentApp = null;
                         } else if (currentTag.equalsIgnoreCase(appsTag)) {
                             done = true;

@@ -20,7 +20,7 @@ class CameraClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			Intent photoPickerIntent = new Intent(
+			Intent cameraIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			try {
 				Uri imgFileUri = null;
@@ -32,18 +32,18 @@ class CameraClickListener implements View.OnClickListener {
 				} else {
 					try {
 						imgFileUri = Uri.fromFile(MainActivity.tempPhotoFile);
-					} catch (Exception robotIsStupidToo) {
+					} catch (Exception e) {
 
 					}
 				}
 
-				photoPickerIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						imgFileUri);
 				// Request code 2 identifies this capture in the activity's result handler.
-				photoPickerIntent.putExtra("return-data", true);
+				cameraIntent.putExtra("return-data", true);
 
 				// Launch the camera to take a photo.
-				activity.startActivityForResult(photoPickerIntent, 2);
+				activity.startActivityForResult(cameraIntent, 2);
 
 			} catch (ActivityNotFoundException e) {
 

@@ -17,7 +17,7 @@ public class ColorPickerDialog {
 
     final View oldColor, newColor;
     final View hueBackground;
-    final ColorPic satBria;
+    final ColorPic satBriView;
     final ImageView hueCursor;
     final ImageView briSatCursor;
     final ViewGroup parent;
@@ -28,20 +28,20 @@ public class ColorPickerDialog {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
         hueBackground = view.findViewById(R.id.ambilwarna_viewHue);
-        satBria = (ColorPic) view.findViewById(R.id.ambilwarna_viewSatBri);
+        satBriView = (ColorPic) view.findViewById(R.id.ambilwarna_viewSatBri);
         hueCursor = (ImageView) view.findViewById(R.id.ambilwarna_cursor);
         oldColor = view.findViewById(R.id.ambilwarna_warnaLama);
         newColor = view.findViewById(R.id.ambilwarna_warnaBaru);
         briSatCursor = (ImageView) view.findViewById(R.id.ambilwarna_target);
         parent = (ViewGroup) view.findViewById(R.id.ambilwarna_viewContainer);
 
-        satBria.setHue(getHue());
+        satBriView.setHue(getHue());
         oldColor.setBackgroundColor(color);
         newColor.setBackgroundColor(color);
 
         hueBackground.setOnTouchListener(new HueTouchListener(this));
 
-        satBria.setOnTouchListener(new SatBriTouchListener(this));
+        satBriView.setOnTouchListener(new SatBriTouchListener(this));
 
         dialog = new AlertDialog.Builder(context)
                 .setPositiveButton(android.R.string.ok, new DialogPositiveListener(this))
@@ -92,11 +92,11 @@ public class ColorPickerDialog {
     }
 
     protected void positionSatBriTarget() {
-        float x = getSaturation() * satBria.getMeasuredWidth();
-        float y = (1.f - getBrightness()) * satBria.getMeasuredHeight();
+        float x = getSaturation() * satBriView.getMeasuredWidth();
+        float y = (1.f - getBrightness()) * satBriView.getMeasuredHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) briSatCursor.getLayoutParams();
-        layoutParams.leftMargin = (int) (satBria.getLeft() + x - Math.floor(briSatCursor.getMeasuredWidth() / 2) - parent.getPaddingLeft());
-        layoutParams.topMargin = (int) (satBria.getTop() + y - Math.floor(briSatCursor.getMeasuredHeight() / 2) - parent.getPaddingTop());
+        layoutParams.leftMargin = (int) (satBriView.getLeft() + x - Math.floor(briSatCursor.getMeasuredWidth() / 2) - parent.getPaddingLeft());
+        layoutParams.topMargin = (int) (satBriView.getTop() + y - Math.floor(briSatCursor.getMeasuredHeight() / 2) - parent.getPaddingTop());
         briSatCursor.setLayoutParams(layoutParams);
     }
 

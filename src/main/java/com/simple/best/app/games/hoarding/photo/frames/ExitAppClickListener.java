@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the URL of the photos entry at a position fixed at bind time. The list must still hold
- * that index when the row is clicked.
+ * Opens the URL of the exitAppEntries entry at a position fixed at bind time. The list must still
+ * hold that index when the row is clicked.
  */
 class ExitAppClickListener implements View.OnClickListener {
 	final ExitAppsAdapter adapter;
@@ -20,7 +20,7 @@ class ExitAppClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse((MainActivity.photos.get(position).getUrl()))));
+				.parse(MainActivity.exitAppEntries.get(position).getUrl())));
 
 	}
 }

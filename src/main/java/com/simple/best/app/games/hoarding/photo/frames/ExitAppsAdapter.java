@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Adapter backed by MainActivity.photos. Each row shows a shaking icon and a name, and opens the
- * entry's URL when tapped.
+ * Adapter backed by MainActivity.exitAppEntries. Each row shows a shaking icon and a name, and
+ * opens the entry's URL when tapped.
  */
 public class ExitAppsAdapter extends BaseAdapter {
 	final MainActivity activity;
@@ -29,12 +29,12 @@ public class ExitAppsAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return MainActivity.photos.size();
+		return MainActivity.exitAppEntries.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return MainActivity.photos.get(position);
+		return MainActivity.exitAppEntries.get(position);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class ExitAppsAdapter extends BaseAdapter {
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		holder.name.setLayoutParams(titleParams);
 
-		holder.icon.setImageBitmap(MainActivity.photos.get(position).getIcon());
-		holder.name.setText(MainActivity.photos.get(position).getName());
+		holder.icon.setImageBitmap(MainActivity.exitAppEntries.get(position).getIcon());
+		holder.name.setText(MainActivity.exitAppEntries.get(position).getName());
 
 		view.setOnClickListener(new ExitAppClickListener(this,
 				position));

@@ -19,16 +19,16 @@ class FeedbackSubmitListener implements View.OnClickListener {
             AppUtils.feedbackText = activity.feedbackInput.getText().toString();
 
 
-            String changeText;
+            String message;
             if (AppUtils.isNetworkAvailable(activity)) {
                 FeedbackTask postTask = new FeedbackTask();
                 postTask.execute(new String[]{""});
-                changeText = "Thank you for giving your valuable feedback.";
+                message = "Thank you for giving your valuable feedback.";
             } else {
-                changeText = "Check your internet connection.";
+                message = "Check your internet connection.";
             }
             activity.dialogBuilder = new AlertDialog.Builder(activity);
-            activity.dialogBuilder.setTitle(changeText);
+            activity.dialogBuilder.setTitle(message);
             activity.dialogBuilder.setPositiveButton("OK", new FeedbackDialogListener(this));
             AlertDialog dialog = activity.dialogBuilder.create();
             dialog.show();

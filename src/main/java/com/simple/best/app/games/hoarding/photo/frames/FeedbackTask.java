@@ -22,7 +22,7 @@ public class FeedbackTask  extends AsyncTask<String, String, Boolean>
 	}
 
 	@Override
-	protected Boolean doInBackground(String... viewURL) 
+	protected Boolean doInBackground(String... params) 
 	{
 		
 		try

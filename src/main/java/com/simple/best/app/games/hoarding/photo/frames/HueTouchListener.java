@@ -28,7 +28,7 @@ class HueTouchListener implements View.OnTouchListener {
             picker.setHue(hue);
 
             // update view
-            picker.satBria.setHue(picker.getHue());
+            picker.satBriView.setHue(picker.getHue());
             picker.positionHueCursor();
 
             picker.newColor.setBackgroundColor(picker.getColor());

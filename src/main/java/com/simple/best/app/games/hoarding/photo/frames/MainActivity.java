@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
      * until assigned.
      */
     public static List<AppEntry> appEntries;
-    public static List<AppEntry> photos;
+    public static List<AppEntry> exitAppEntries;
 
     private RelativeLayout.LayoutParams topLeftParams;
     private RelativeLayout.LayoutParams topCenterParams;
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 
     /**
      * setCancelable(false) means back presses and outside taps do not close the dialog. The grid
-     * gets an adapter only when photos has entries.
+     * gets an adapter only when exitAppEntries has entries.
      */
     private void showExitDialog() {
         try {
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
             GridView grid = (GridView) exitDialog.findViewById(R.id.gridview);
             Button exitBtn = (Button) exitDialog.findViewById(R.id.exitdialog_exit);
             Button cancelBtn = (Button) exitDialog.findViewById(R.id.exitdialog_cancel);
-            if (photos != null && photos.size() > 0) {
+            if (exitAppEntries != null && exitAppEntries.size() > 0) {
                 grid.setAdapter(new ExitAppsAdapter(MainActivity.this, MainActivity.this));
             }
 
@@ -252,9 +252,9 @@ public class MainActivity extends Activity {
             // Clearing the ad means showAdThenGallery opens the gallery directly from now on, and
             // loadInterstitialAd sends nothing.
             interstitialAd = null;
-            // Exits at once when offline or when photos is null or empty. Otherwise the exit
-            // dialog decides.
-            if (!AppUtils.isNetworkAvailable(MainActivity.this) || photos == null || photos.size() < 1) {
+            // Exits at once when offline or when exitAppEntries is null or empty. Otherwise the
+            // exit dialog decides.
+            if (!AppUtils.isNetworkAvailable(MainActivity.this) || exitAppEntries == null || exitAppEntries.size() < 1) {
                 super.onBackPressed();
             } else {
                 showExitDialog();
@@ -284,9 +284,9 @@ public class MainActivity extends Activity {
             moreButton = (ImageView) findViewById(R.id.more);
             feedbackButton = (ImageView) findViewById(R.id.feedbackbutton);
             
-            String mVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             // Stored as "<app_name>(<versionName>)" with no space before the bracket.
-            AppUtils.appName = getResources().getString(R.string.app_name) + "(" + mVersionName + ")";
+            AppUtils.appName = getResources().getString(R.string.app_name) + "(" + versionName + ")";
             AppUtils.deviceName = Build.BRAND + ", " + Build.DEVICE + ", " + Build.MODEL;
             AppUtils.publisherPackage = getPackageName();
             DisplayMetrics metrics = new DisplayMetrics();
@@ -429,7 +429,7 @@ public class MainActivity extends Activity {
             feedbackButton.setOnClickListener(new FeedbackButtonListener(MainActivity.this));
             cameraButton.setOnClickListener(new CameraClickListener(MainActivity.this));
             galleryButton.setOnClickListener(new GalleryClickListener(MainActivity.this));
-            myPhotosButton.setOnClickListener(new MainButtonListener(MainActivity.this));
+            myPhotosButton.setOnClickListener(new MyPhotosClickListener(MainActivity.this));
             rateButton.setOnClickListener(new RateClickListener(MainActivity.this));
             
             // The ad is created and its first request sent before the storage folders are made.

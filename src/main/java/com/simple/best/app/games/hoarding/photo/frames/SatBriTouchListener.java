@@ -24,17 +24,17 @@ class SatBriTouchListener implements View.OnTouchListener {
             if(x < 0.f) {
                 x = 0.f;
             }
-            if(x > picker.satBria.getMeasuredWidth()) {
-                x = picker.satBria.getMeasuredWidth();
+            if(x > picker.satBriView.getMeasuredWidth()) {
+                x = picker.satBriView.getMeasuredWidth();
             }
             if(y < 0.f) {
                 y = 0.f;
             }
-            if(y > picker.satBria.getMeasuredHeight()) {
-                y = picker.satBria.getMeasuredHeight();
+            if(y > picker.satBriView.getMeasuredHeight()) {
+                y = picker.satBriView.getMeasuredHeight();
             }
-            float sat = 1.f / picker.satBria.getMeasuredWidth() * x;
-            float bri = 1.f - 1.f / picker.satBria.getMeasuredHeight() * y;
+            float sat = 1.f / picker.satBriView.getMeasuredWidth() * x;
+            float bri = 1.f - 1.f / picker.satBriView.getMeasuredHeight() * y;
             picker.setSaturation(sat);
             picker.setBrightness(bri);
             picker.positionSatBriTarget();

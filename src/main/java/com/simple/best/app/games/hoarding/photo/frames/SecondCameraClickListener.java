@@ -21,7 +21,7 @@ class SecondCameraClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			Intent photoPickerIntent = new Intent(
+			Intent cameraIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			try {
 				Uri imgFileUri = null;
@@ -31,16 +31,16 @@ class SecondCameraClickListener implements View.OnClickListener {
 				} else {
 					try {
 						imgFileUri = Uri.fromFile(MainActivity.tempPhotoFile);
-					} catch (Exception robotIsStupidToo) {
+					} catch (Exception e) {
 
 					}
 				}
 
-				photoPickerIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						imgFileUri);
-				photoPickerIntent.putExtra("return-data", true);
+				cameraIntent.putExtra("return-data", true);
 
-				activity.startActivityForResult(photoPickerIntent, 2);
+				activity.startActivityForResult(cameraIntent, 2);
 
 			} catch (ActivityNotFoundException e) {
 

@@ -26,7 +26,7 @@ import java.io.IOException;
  */
 public class ThirdActivity extends Activity {
 
-	private ImageView photoView,glowButton,rainbowButton,embossButton,eraseButton,saveButton;
+	private ImageView photoView,glowButton,rainbowButton,embossButton,shareButton,saveButton;
 	private File saveFolder;
 	private FrameLayout totalFrame;
 	public static int selectedOption = 0;
@@ -238,14 +238,14 @@ public class ThirdActivity extends Activity {
 			glowButton = (ImageView) findViewById(R.id.glow);
 			rainbowButton = (ImageView) findViewById(R.id.rainbow);
 			embossButton = (ImageView) findViewById(R.id.emboss);
-			eraseButton = (ImageView) findViewById(R.id.erase);
+			shareButton = (ImageView) findViewById(R.id.erase);
 			saveButton = (ImageView) findViewById(R.id.save);
 
-			glowButton.setOnClickListener(new ResetImageListener(this));
-			rainbowButton.setOnClickListener(new ShowSecondDialogListener(this));
-			embossButton.setOnClickListener(new ShowFirstDialogListener(this));
-			eraseButton.setOnClickListener(new ShareListener(this));
-			saveButton.setOnClickListener(new OpenSecondClickListener(this));
+			glowButton.setOnClickListener(new ShowGlowDialogListener(this));
+			rainbowButton.setOnClickListener(new ShowRainbowDialogListener(this));
+			embossButton.setOnClickListener(new ShowEmbossDialogListener(this));
+			shareButton.setOnClickListener(new ShareListener(this));
+			saveButton.setOnClickListener(new SaveDrawingListener(this));
 			
 			// Must be created before loadInterstitialAd, which loads into this field.
 			interstitialAd = createInterstitialAd();

@@ -21,13 +21,13 @@ public class ViewTrackingTask extends AsyncTask<String, String, Boolean>
 	}
 
 	@Override
-	protected Boolean doInBackground(String... viewURL) 
+	protected Boolean doInBackground(String... params) 
 	{
 		
 		try
 	    {
 			// Construct data
-	        String theAppName = viewURL[0];
+	        String theAppName = params[0];
 			String data = URLEncoder.encode("appname", "UTF-8") + "=" + URLEncoder.encode(theAppName, "UTF-8");
 
 	        // Send data

@@ -40,7 +40,7 @@ public class MainActivityTest {
     @Before
     public void reset() {
         MainActivity.appEntries = null;
-        MainActivity.photos = null;
+        MainActivity.exitAppEntries = null;
         AppUtils.previewBitmap = null;
     }
 
@@ -164,7 +164,7 @@ public class MainActivityTest {
 
     @Test
     public void backOnlineWithPhotosShowsExitDialog() {
-        MainActivity.photos = new ArrayList<>(Arrays.asList(
+        MainActivity.exitAppEntries = new ArrayList<>(Arrays.asList(
                 entry("A", "market://details?id=a"), entry("B", "market://details?id=b")));
         MainActivity a = start();
         a.onBackPressed();
@@ -193,7 +193,7 @@ public class MainActivityTest {
         assertTrue(a.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
 
-        MainActivity.photos = new ArrayList<>(Arrays.asList(entry("A", "market://details?id=a")));
+        MainActivity.exitAppEntries = new ArrayList<>(Arrays.asList(entry("A", "market://details?id=a")));
         MainActivity b = start();
         ConnectivityManager cm = (ConnectivityManager) b.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo n : cm.getAllNetworkInfo()) {

@@ -54,7 +54,7 @@ public class WelcomeActivityTest {
     public void setUp() throws Exception {
         StubServer.start();
         MainActivity.appEntries = null;
-        MainActivity.photos = null;
+        MainActivity.exitAppEntries = null;
         logLines = log().size();
     }
 
@@ -74,7 +74,7 @@ public class WelcomeActivityTest {
                 "Pixel Puzzle market://details?id=com.example.pixelpuzzle ff1e88e5"), describe(MainActivity.appEntries));
         assertEquals(Arrays.asList("Sky Weather market://details?id=com.example.skyweather fffb8c00",
                 "Beat Drum market://details?id=com.example.beatdrum ff8e24aa",
-                "Word Hunt market://details?id=com.example.wordhunt ff00897b"), describe(MainActivity.photos));
+                "Word Hunt market://details?id=com.example.wordhunt ff00897b"), describe(MainActivity.exitAppEntries));
 
         assertNull(shadowOf(welcome).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
@@ -102,7 +102,7 @@ public class WelcomeActivityTest {
         Thread.sleep(500);
         assertEquals(logLines, log().size());
         assertNull(MainActivity.appEntries);
-        assertNull(MainActivity.photos);
+        assertNull(MainActivity.exitAppEntries);
     }
 
     @Test

@@ -2,10 +2,10 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.view.View;
 
-class ShowFirstDialogListener implements View.OnClickListener
+class ShowGlowDialogListener implements View.OnClickListener
 {
 	final ThirdActivity activity;
-	ShowFirstDialogListener(ThirdActivity thirdActivity)
+	ShowGlowDialogListener(ThirdActivity thirdActivity)
 	{
 		activity = thirdActivity;
 	}
@@ -15,10 +15,10 @@ class ShowFirstDialogListener implements View.OnClickListener
 	{
 		try
 		{
-			// Any editor selection is cleared before the first dialog opens. Exceptions are
+			// Selection is cleared before the glow dialog opens. An exception from either call is
 			// ignored.
 			activity.editorView.clearSelection();
-			activity.showEmbossDialog();
+			activity.showGlowDialog();
 		}
 		catch(Exception e)
 		{

@@ -2,10 +2,10 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.view.View;
 
-class OpenSecondClickListener implements View.OnClickListener
+class SaveDrawingListener implements View.OnClickListener
 {
 	final ThirdActivity activity;
-	OpenSecondClickListener(ThirdActivity thirdActivity)
+	SaveDrawingListener(ThirdActivity thirdActivity)
 	{
 		activity = thirdActivity;
 	}

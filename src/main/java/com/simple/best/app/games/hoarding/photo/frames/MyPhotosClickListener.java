@@ -2,11 +2,11 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.view.View;
 
-class MainButtonListener implements View.OnClickListener {
+class MyPhotosClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainButtonListener(MainActivity activity) {
+    MyPhotosClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.view.View;
 
-class ShowSecondDialogListener implements View.OnClickListener
+class ShowEmbossDialogListener implements View.OnClickListener
 {
 	final ThirdActivity activity;
-	ShowSecondDialogListener(ThirdActivity thirdActivity)
+	ShowEmbossDialogListener(ThirdActivity thirdActivity)
 	{
 		activity = thirdActivity;
 	}
@@ -15,10 +15,10 @@ class ShowSecondDialogListener implements View.OnClickListener
 	{
 		try
 		{
-			// Any editor selection is cleared before the second dialog opens. Exceptions are
+			// Any editor selection is cleared before the emboss dialog opens. Exceptions are
 			// ignored.
 			activity.editorView.clearSelection();
-			activity.showRainbowDialog();
+			activity.showEmbossDialog();
 		}
 		catch(Exception e)
 		{

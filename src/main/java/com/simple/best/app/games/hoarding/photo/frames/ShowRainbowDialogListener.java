@@ -2,10 +2,10 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.view.View;
 
-class ResetImageListener implements View.OnClickListener
+class ShowRainbowDialogListener implements View.OnClickListener
 {
 	final ThirdActivity activity;
-	ResetImageListener(ThirdActivity thirdActivity)
+	ShowRainbowDialogListener(ThirdActivity thirdActivity)
 	{
 		activity = thirdActivity;
 	}
@@ -15,9 +15,10 @@ class ResetImageListener implements View.OnClickListener
 	{
 		try
 		{
-			// Selection is cleared before the reset. An exception from either call is ignored.
+			// Any editor selection is cleared before the rainbow dialog opens. Exceptions are
+			// ignored.
 			activity.editorView.clearSelection();
-			activity.showGlowDialog();
+			activity.showRainbowDialog();
 		}
 		catch(Exception e)
 		{
