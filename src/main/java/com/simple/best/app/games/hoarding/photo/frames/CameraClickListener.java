@@ -27,7 +27,7 @@ class CameraClickListener implements View.OnClickListener {
 
 				// Both branches point the output at the same temp file. The else branch only adds
 				// a local catch.
-				if ("mounted".equals(Environment.getExternalStorageState())) {
+				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					imgFileUri = Uri.fromFile(MainActivity.tempPhotoFile);
 				} else {
 					try {

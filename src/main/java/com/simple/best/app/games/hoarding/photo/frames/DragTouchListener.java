@@ -22,8 +22,6 @@ class DragTouchListener implements View.OnTouchListener {
 			final int Y = (int) event.getRawY();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v
 					.getLayoutParams();
-			RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) v
-					.getLayoutParams();
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				// Stores the finger's offset from the view's corner. For example, a touch at 300
@@ -36,13 +34,13 @@ class DragTouchListener implements View.OnTouchListener {
 				activity.offsetY = Y - layoutParams.topMargin;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				layoutParams2.leftMargin = X - activity.offsetX;
-				layoutParams2.topMargin = Y - activity.offsetY;
+				layoutParams.leftMargin = X - activity.offsetX;
+				layoutParams.topMargin = Y - activity.offsetY;
 				// Negative right and bottom margins let the view extend past the parent instead of
 				// being squeezed.
-				layoutParams2.rightMargin = -250;
-				layoutParams2.bottomMargin = -250;
-				v.setLayoutParams(layoutParams2);
+				layoutParams.rightMargin = -250;
+				layoutParams.bottomMargin = -250;
+				v.setLayoutParams(layoutParams);
 				break;
 			}
 			activity.frameLayout.invalidate();

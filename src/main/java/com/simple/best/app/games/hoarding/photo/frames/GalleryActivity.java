@@ -22,7 +22,7 @@ public class GalleryActivity extends Activity {
     private Button deleteButton;
     GalleryImageAdapter adapter;
     private AdView adView;
-    ArrayList imageNames;
+    ArrayList<String> imageNames;
     int position = 0;
     File folder;
 
@@ -62,7 +62,7 @@ public class GalleryActivity extends Activity {
             // Same folder that MainActivity creates and scans.
             folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.getResources().getString(R.string.foldername));
             String[] children = folder.list();
-            imageNames = new ArrayList();
+            imageNames = new ArrayList<String>();
             adapter = new GalleryImageAdapter(this, GalleryActivity.this);
             // folder.list() is null when the folder is missing or unreadable. The "temp" subfolder
             // MainActivity creates counts as an entry, so the adapter path can still run with no

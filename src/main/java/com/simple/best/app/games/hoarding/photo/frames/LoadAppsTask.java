@@ -2,7 +2,7 @@ package com.simple.best.app.games.hoarding.photo.frames;
 
 import android.os.AsyncTask;
 
-class LoadAppsTask extends AsyncTask {
+class LoadAppsTask extends AsyncTask<String, Void, Boolean> {
 
     final AppListParser owner;
 
@@ -25,12 +25,12 @@ class LoadAppsTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return runLoad((String[]) params);
+    protected Boolean doInBackground(String... params) {
+        return runLoad(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleResult((Boolean) o);
+    protected void onPostExecute(Boolean result) {
+        handleResult(result);
     }
 }

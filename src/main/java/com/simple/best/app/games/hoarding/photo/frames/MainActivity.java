@@ -298,13 +298,13 @@ public class MainActivity extends Activity {
             // 300 ms, or a sway between -15 and 15 degrees over 2.5 s, reversing each time.
             Random random = new Random();
             if (random.nextBoolean()) {
-                shakeAnimation = new ScaleAnimation((float) 1, (float) 0.9, (float) 1, (float) 0.9, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                shakeAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 shakeAnimation.setDuration(300);
                 shakeAnimation.setInterpolator(new LinearInterpolator());
                 shakeAnimation.setRepeatCount(Animation.INFINITE);
                 shakeAnimation.setRepeatMode(Animation.REVERSE);
             } else {
-                shakeAnimation = new RotateAnimation(-15, 15, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                shakeAnimation = new RotateAnimation(-15, 15, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 shakeAnimation.setDuration(2500);
                 shakeAnimation.setInterpolator(new LinearInterpolator());
                 shakeAnimation.setRepeatCount(Animation.INFINITE);
@@ -354,28 +354,28 @@ public class MainActivity extends Activity {
             // shown, and empty slots keep their layout defaults.
             if (appEntries != null) {
                 if (appEntries.size() >= 1) {
-                    app1Icon.setImageBitmap(((AppEntry) appEntries.get(0)).getIcon());
-                    app1Name.setText(((AppEntry) appEntries.get(0)).getName());
+                    app1Icon.setImageBitmap(appEntries.get(0).getIcon());
+                    app1Name.setText(appEntries.get(0).getName());
                 }
                 if (appEntries.size() >= 2) {
-                    app2Icon.setImageBitmap(((AppEntry) appEntries.get(1)).getIcon());
-                    app2Name.setText(((AppEntry) appEntries.get(1)).getName());
+                    app2Icon.setImageBitmap(appEntries.get(1).getIcon());
+                    app2Name.setText(appEntries.get(1).getName());
                 }
                 if (appEntries.size() >= 3) {
-                    app3Icon.setImageBitmap(((AppEntry) appEntries.get(2)).getIcon());
-                    app3Name.setText(((AppEntry) appEntries.get(2)).getName());
+                    app3Icon.setImageBitmap(appEntries.get(2).getIcon());
+                    app3Name.setText(appEntries.get(2).getName());
                 }
                 if (appEntries.size() >= 4) {
-                    app4Icon.setImageBitmap(((AppEntry) appEntries.get(3)).getIcon());
-                    app4Name.setText(((AppEntry) appEntries.get(3)).getName());
+                    app4Icon.setImageBitmap(appEntries.get(3).getIcon());
+                    app4Name.setText(appEntries.get(3).getName());
                 }
                 if (appEntries.size() >= 5) {
-                    app5Icon.setImageBitmap(((AppEntry) appEntries.get(4)).getIcon());
-                    app5Name.setText(((AppEntry) appEntries.get(4)).getName());
+                    app5Icon.setImageBitmap(appEntries.get(4).getIcon());
+                    app5Name.setText(appEntries.get(4).getName());
                 }
                 if (appEntries.size() >= 6) {
-                    app6Icon.setImageBitmap(((AppEntry) appEntries.get(5)).getIcon());
-                    app6Name.setText(((AppEntry) appEntries.get(5)).getName());
+                    app6Icon.setImageBitmap(appEntries.get(5).getIcon());
+                    app6Name.setText(appEntries.get(5).getName());
                 }
             }
 
@@ -463,28 +463,28 @@ public class MainActivity extends Activity {
             if (appEntries != null && appEntries.size() >= 1) {
                 appsLayout.setVisibility(View.VISIBLE);
                 if (appEntries.size() >= 1) {
-                    app1Icon.setImageBitmap(((AppEntry) appEntries.get(0)).getIcon());
-                    app1Name.setText(((AppEntry) appEntries.get(0)).getName());
+                    app1Icon.setImageBitmap(appEntries.get(0).getIcon());
+                    app1Name.setText(appEntries.get(0).getName());
                 }
                 if (appEntries.size() >= 2) {
-                    app2Icon.setImageBitmap(((AppEntry) appEntries.get(1)).getIcon());
-                    app2Name.setText(((AppEntry) appEntries.get(1)).getName());
+                    app2Icon.setImageBitmap(appEntries.get(1).getIcon());
+                    app2Name.setText(appEntries.get(1).getName());
                 }
                 if (appEntries.size() >= 3) {
-                    app3Icon.setImageBitmap(((AppEntry) appEntries.get(2)).getIcon());
-                    app3Name.setText(((AppEntry) appEntries.get(2)).getName());
+                    app3Icon.setImageBitmap(appEntries.get(2).getIcon());
+                    app3Name.setText(appEntries.get(2).getName());
                 }
                 if (appEntries.size() >= 4) {
-                    app4Icon.setImageBitmap(((AppEntry) appEntries.get(3)).getIcon());
-                    app4Name.setText(((AppEntry) appEntries.get(3)).getName());
+                    app4Icon.setImageBitmap(appEntries.get(3).getIcon());
+                    app4Name.setText(appEntries.get(3).getName());
                 }
                 if (appEntries.size() >= 5) {
-                    app5Icon.setImageBitmap(((AppEntry) appEntries.get(4)).getIcon());
-                    app5Name.setText(((AppEntry) appEntries.get(4)).getName());
+                    app5Icon.setImageBitmap(appEntries.get(4).getIcon());
+                    app5Name.setText(appEntries.get(4).getName());
                 }
                 if (appEntries.size() >= 6) {
-                    app6Icon.setImageBitmap(((AppEntry) appEntries.get(5)).getIcon());
-                    app6Name.setText(((AppEntry) appEntries.get(5)).getName());
+                    app6Icon.setImageBitmap(appEntries.get(5).getIcon());
+                    app6Name.setText(appEntries.get(5).getName());
                 }
             } else {
                 appsLayout.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class MainActivity extends Activity {
             // matches, so My Photos shows only when a real image is present.
             File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.getResources().getString(R.string.foldername));
             String[] children = root.list();
-            ArrayList imageNames = new ArrayList();
+            ArrayList<String> imageNames = new ArrayList<String>();
             if (children != null && children.length >= 1) {
                 for (int i = 0; i < children.length; i++) {
                     if (children[i].contains(".jpg")) {

@@ -26,7 +26,7 @@ class SecondCameraClickListener implements View.OnClickListener {
 			try {
 				Uri imgFileUri = null;
 
-				if ("mounted".equals(Environment.getExternalStorageState())) {
+				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					imgFileUri = Uri.fromFile(MainActivity.tempPhotoFile);
 				} else {
 					try {

@@ -1,6 +1,5 @@
 package com.simple.best.app.games.hoarding.photo.frames;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -40,7 +39,7 @@ class TitleListAdapter extends BaseAdapter
 		TextView l = (TextView) v.findViewById(R.id.title);
 		l.setText(activity.fontNames[position]);
 		// typefaces needs an entry for every index of fontNames, in the same order.
-		l.setTypeface((Typeface) activity.fontTypefaces.get(position));
+		l.setTypeface(activity.fontTypefaces.get(position));
 		return v;
 	}	
 }
