@@ -35,7 +35,7 @@ public class CropImage extends CropHost {
         aspectX = extras.getInt("aspectX");
         aspectY = extras.getInt("aspectY");
         rotatableBitmap = new RotatableBitmap(BitmapFactory.decodeFile(imagePath));
-        cropView = (CropView) findViewById(R.id.crop_view);
+        cropView = findViewById(R.id.crop_view);
         cropView.setImage(rotatableBitmap, aspectX, aspectY);
         findViewById(R.id.save).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.discard).setOnClickListener(new CancelClickListener(this));

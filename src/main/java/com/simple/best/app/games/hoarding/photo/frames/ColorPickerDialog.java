@@ -28,12 +28,12 @@ public class ColorPickerDialog {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
         hueBackground = view.findViewById(R.id.ambilwarna_viewHue);
-        satBriView = (ColorPic) view.findViewById(R.id.ambilwarna_viewSatBri);
-        hueCursor = (ImageView) view.findViewById(R.id.ambilwarna_cursor);
+        satBriView = view.findViewById(R.id.ambilwarna_viewSatBri);
+        hueCursor = view.findViewById(R.id.ambilwarna_cursor);
         oldColor = view.findViewById(R.id.ambilwarna_warnaLama);
         newColor = view.findViewById(R.id.ambilwarna_warnaBaru);
-        briSatCursor = (ImageView) view.findViewById(R.id.ambilwarna_target);
-        parent = (ViewGroup) view.findViewById(R.id.ambilwarna_viewContainer);
+        briSatCursor = view.findViewById(R.id.ambilwarna_target);
+        parent = view.findViewById(R.id.ambilwarna_viewContainer);
 
         satBriView.setHue(getHue());
         oldColor.setBackgroundColor(color);

@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
  * Adapter backed by MainActivity.exitAppEntries. Each row shows a shaking icon and a name, and
@@ -48,8 +46,8 @@ public class ExitAppsAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// convertView is never reused; every call inflates a fresh row.
 		View view = inflater.inflate(R.layout.app_item, null);
-		holder.icon = (ImageView) view.findViewById(R.id.icon);
-		holder.name = (TextView) view.findViewById(R.id.name);
+		holder.icon = view.findViewById(R.id.icon);
+		holder.name = view.findViewById(R.id.name);
 		holder.icon.setAnimation(activity.shakeAnimation);
 
 		// Square icon whose side is screen width / 2.5. For example, a 720 px screen gives 288 px.

@@ -40,7 +40,7 @@ public class FeedbackActivity extends Activity {
             setContentView(R.layout.activity_feedback);
 
             // Look up the AdView as a resource and load a request.
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
             adView.loadAd(adRequest);
 
@@ -61,10 +61,10 @@ public class FeedbackActivity extends Activity {
                 Log.e("Avery", e.getMessage());
             }
 
-            nameInput = (EditText) findViewById(R.id.name);
-            emailInput = (EditText) findViewById(R.id.email);
-            feedbackInput = (EditText) findViewById(R.id.feedback);
-            submitButton = (Button) findViewById(R.id.submit);
+            nameInput = findViewById(R.id.name);
+            emailInput = findViewById(R.id.email);
+            feedbackInput = findViewById(R.id.feedback);
+            submitButton = findViewById(R.id.submit);
 
             // Prefilled from static AppUtils fields, which outlive this activity instance.
             emailInput.setText(AppUtils.userEmail);

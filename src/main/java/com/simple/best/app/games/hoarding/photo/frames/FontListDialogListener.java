@@ -22,7 +22,7 @@ class FontListDialogListener implements View.OnClickListener {
 			activity.fontDialog.setContentView(R.layout.fontsdialoglayout);
 			activity.fontDialog.show();
 
-			final ListView list = (ListView) activity.fontDialog
+			final ListView list = activity.fontDialog
 					.findViewById(R.id.fontslist);
 			list.setAdapter(new TitleListAdapter(activity));
 

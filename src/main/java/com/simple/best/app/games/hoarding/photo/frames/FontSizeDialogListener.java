@@ -22,7 +22,7 @@ class FontSizeDialogListener implements View.OnClickListener {
 			activity.sizeDialog.setContentView(R.layout.fontsdialoglayout);
 			activity.sizeDialog.show();
 
-			final ListView list = (ListView) activity.sizeDialog
+			final ListView list = activity.sizeDialog
 					.findViewById(R.id.fontslist);
 			list.setAdapter(new SizeListAdapter(activity));
 

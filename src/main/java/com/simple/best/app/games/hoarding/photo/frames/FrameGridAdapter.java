@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
@@ -58,7 +57,7 @@ public class FrameGridAdapter extends BaseAdapter
 		{
 			// One frameHolder serves every cell, so its imageView refers only to the most recently
 			// built cell.
-			frameHolder.imageView = (ImageView) v.findViewById(R.id.image);
+			frameHolder.imageView = v.findViewById(R.id.image);
 			
 			// Each cell is screen width wide with a 1.6 aspect ratio. For example, 720 px wide
 			// gives 450 px tall.

@@ -54,10 +54,10 @@ public class GalleryActivity extends Activity {
             setContentView(R.layout.activity_gallery);
 
             // Look up the AdView as a resource and load a request.
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").setLocation(MainActivity.lastLocation).build();
             adView.loadAd(adRequest);
-            gallery = (Gallery) findViewById(R.id.gallery1);
+            gallery = findViewById(R.id.gallery1);
 
             // Same folder that MainActivity creates and scans.
             folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.getResources().getString(R.string.foldername));
@@ -85,9 +85,9 @@ public class GalleryActivity extends Activity {
 
             // Selection and button listeners are attached even when no images were found.
             gallery.setOnItemSelectedListener(new GallerySelectionListener(GalleryActivity.this));
-            shareButton = (Button) findViewById(R.id.share);
-            setWallpaperButton = (Button) findViewById(R.id.setwall);
-            deleteButton = (Button) findViewById(R.id.delete);
+            shareButton = findViewById(R.id.share);
+            setWallpaperButton = findViewById(R.id.setwall);
+            deleteButton = findViewById(R.id.delete);
 
             deleteButton.setOnClickListener(new DeleteImageListener(GalleryActivity.this));
             shareButton.setOnClickListener(new ShareClickListener(GalleryActivity.this));

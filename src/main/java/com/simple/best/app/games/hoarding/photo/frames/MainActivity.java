@@ -154,9 +154,9 @@ public class MainActivity extends Activity {
             exitDialog.setCancelable(false);
             exitDialog.show();
 
-            GridView grid = (GridView) exitDialog.findViewById(R.id.gridview);
-            Button exitBtn = (Button) exitDialog.findViewById(R.id.exitdialog_exit);
-            Button cancelBtn = (Button) exitDialog.findViewById(R.id.exitdialog_cancel);
+            GridView grid = exitDialog.findViewById(R.id.gridview);
+            Button exitBtn = exitDialog.findViewById(R.id.exitdialog_exit);
+            Button cancelBtn = exitDialog.findViewById(R.id.exitdialog_cancel);
             if (exitAppEntries != null && exitAppEntries.size() > 0) {
                 grid.setAdapter(new ExitAppsAdapter(MainActivity.this, MainActivity.this));
             }
@@ -276,13 +276,13 @@ public class MainActivity extends Activity {
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             
-            appsLayout = (LinearLayout) findViewById(R.id.appslayout);
-            cameraButton = (ImageView) findViewById(R.id.camerabutton);
-            galleryButton = (ImageView) findViewById(R.id.gallerybutton);
-            myPhotosButton = (ImageView) findViewById(R.id.myphotosbutton);
-            rateButton = (ImageView) findViewById(R.id.rateitbutton);
-            moreButton = (ImageView) findViewById(R.id.more);
-            feedbackButton = (ImageView) findViewById(R.id.feedbackbutton);
+            appsLayout = findViewById(R.id.appslayout);
+            cameraButton = findViewById(R.id.camerabutton);
+            galleryButton = findViewById(R.id.gallerybutton);
+            myPhotosButton = findViewById(R.id.myphotosbutton);
+            rateButton = findViewById(R.id.rateitbutton);
+            moreButton = findViewById(R.id.more);
+            feedbackButton = findViewById(R.id.feedbackbutton);
             
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             // Stored as "<app_name>(<versionName>)" with no space before the bracket.
@@ -315,18 +315,18 @@ public class MainActivity extends Activity {
             // icons share this one params object.
             iconParams = new LinearLayout.LayoutParams(screenWidth / 3, screenWidth / 3);
 
-            app1Layout = (LinearLayout) findViewById(R.id.app1);
-            app2Layout = (LinearLayout) findViewById(R.id.app2);
-            app3Layout = (LinearLayout) findViewById(R.id.app3);
-            app4Layout = (LinearLayout) findViewById(R.id.app4);
-            app5Layout = (LinearLayout) findViewById(R.id.app5);
-            app6Layout = (LinearLayout) findViewById(R.id.app6);
-            app1Icon = (ImageView) findViewById(R.id.app1icon);
-            app2Icon = (ImageView) findViewById(R.id.app2icon);
-            app3Icon = (ImageView) findViewById(R.id.app3icon);
-            app4Icon = (ImageView) findViewById(R.id.app4icon);
-            app5Icon = (ImageView) findViewById(R.id.app5icon);
-            app6Icon = (ImageView) findViewById(R.id.app6icon);
+            app1Layout = findViewById(R.id.app1);
+            app2Layout = findViewById(R.id.app2);
+            app3Layout = findViewById(R.id.app3);
+            app4Layout = findViewById(R.id.app4);
+            app5Layout = findViewById(R.id.app5);
+            app6Layout = findViewById(R.id.app6);
+            app1Icon = findViewById(R.id.app1icon);
+            app2Icon = findViewById(R.id.app2icon);
+            app3Icon = findViewById(R.id.app3icon);
+            app4Icon = findViewById(R.id.app4icon);
+            app5Icon = findViewById(R.id.app5icon);
+            app6Icon = findViewById(R.id.app6icon);
 
             // All six icons share one Animation instance, so they move in step.
             app1Icon.setAnimation(shakeAnimation);
@@ -343,12 +343,12 @@ public class MainActivity extends Activity {
             app5Icon.setLayoutParams(iconParams);
             app6Icon.setLayoutParams(iconParams);
 
-            app1Name = (TextView) findViewById(R.id.app1name);
-            app2Name = (TextView) findViewById(R.id.app2name);
-            app3Name = (TextView) findViewById(R.id.app3name);
-            app4Name = (TextView) findViewById(R.id.app4name);
-            app5Name = (TextView) findViewById(R.id.app5name);
-            app6Name = (TextView) findViewById(R.id.app6name);
+            app1Name = findViewById(R.id.app1name);
+            app2Name = findViewById(R.id.app2name);
+            app3Name = findViewById(R.id.app3name);
+            app4Name = findViewById(R.id.app4name);
+            app5Name = findViewById(R.id.app5name);
+            app6Name = findViewById(R.id.app6name);
 
             // Slots are filled in list order for up to six entries. Entries past the sixth are not
             // shown, and empty slots keep their layout defaults.

@@ -54,7 +54,7 @@ public class SecondActivity extends Activity {
 			frameDialog.setContentView(R.layout.framedialog);
 			frameDialog.show();
 
-			GridView grid = (GridView) frameDialog.findViewById(R.id.framegrid);
+			GridView grid = frameDialog.findViewById(R.id.framegrid);
 			grid.setAdapter(new FrameGridAdapter(this, this));
 		} catch (Exception e) {
 
@@ -71,7 +71,7 @@ public class SecondActivity extends Activity {
 			textDialog.setContentView(R.layout.textdialog);
 			textDialog.show();
 
-			topText = (EditText) textDialog.findViewById(R.id.toptext);
+			topText = textDialog.findViewById(R.id.toptext);
 			topText.setText(text);
 			topText.setTypeface(fontTypefaces.get(fontIndex));
 			topText.setTextSize(Float.parseFloat(fontSizes[sizeIndex]));
@@ -142,11 +142,11 @@ public class SecondActivity extends Activity {
 		try {
 			setContentView(R.layout.activity_second);
 
-			frameLayout = (RelativeLayout) findViewById(R.id.framelayout);
-			photoView = (ImageView) findViewById(R.id.photo);
-			frameView = (ImageView) findViewById(R.id.frameview);
-			overlayImage = (ImageView) findViewById(R.id.overlay);
-			bottomText = (TextView) findViewById(R.id.bottomtext);
+			frameLayout = findViewById(R.id.framelayout);
+			photoView = findViewById(R.id.photo);
+			frameView = findViewById(R.id.frameview);
+			overlayImage = findViewById(R.id.overlay);
+			bottomText = findViewById(R.id.bottomtext);
 
 			photoView.setImageBitmap(AppUtils.previewBitmap);
 			overlayImage.setImageBitmap(AppUtils.previewBitmap);

@@ -34,7 +34,7 @@ class SizeListAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = activity.getLayoutInflater().inflate(R.layout.list, parent, false);
-		TextView l = (TextView) v.findViewById(R.id.title);
+		TextView l = v.findViewById(R.id.title);
 		l.setText(activity.fontSizes[position]);
 		return v;
 	}

@@ -102,10 +102,10 @@ public class ThirdActivity extends Activity {
 			glowDialog.setContentView(R.layout.glowdrawdialog);
 			glowDialog.show();
 
-			ImageView button1 = (ImageView) glowDialog.findViewById(R.id.button1);
-			ImageView button2 = (ImageView) glowDialog.findViewById(R.id.button2);
-			ImageView button3 = (ImageView) glowDialog.findViewById(R.id.button3);
-			ImageView button4 = (ImageView) glowDialog.findViewById(R.id.button4);
+			ImageView button1 = glowDialog.findViewById(R.id.button1);
+			ImageView button2 = glowDialog.findViewById(R.id.button2);
+			ImageView button3 = glowDialog.findViewById(R.id.button3);
+			ImageView button4 = glowDialog.findViewById(R.id.button4);
 
 			button1.setOnClickListener(new SelectOptionZeroListener(this));
 			button2.setOnClickListener(new SelectOptionOneListener(this));
@@ -126,8 +126,8 @@ public class ThirdActivity extends Activity {
 			rainbowDialog.setContentView(R.layout.rainbowdrawdialog);
 			rainbowDialog.show();
 
-			ImageView button5 = (ImageView) rainbowDialog.findViewById(R.id.button5);
-			ImageView button6 = (ImageView) rainbowDialog.findViewById(R.id.button6);
+			ImageView button5 = rainbowDialog.findViewById(R.id.button5);
+			ImageView button6 = rainbowDialog.findViewById(R.id.button6);
 
 			button5.setOnClickListener(new SelectOptionFiveListener(this));
 			button6.setOnClickListener(new SelectOptionSixListener(this));
@@ -146,8 +146,8 @@ public class ThirdActivity extends Activity {
 			embossDialog.setContentView(R.layout.embossdrawdialog);
 			embossDialog.show();
 
-			ImageView button7 = (ImageView) embossDialog.findViewById(R.id.button7);
-			ImageView button8 = (ImageView) embossDialog.findViewById(R.id.button8);
+			ImageView button7 = embossDialog.findViewById(R.id.button7);
+			ImageView button8 = embossDialog.findViewById(R.id.button8);
 
 			button7.setOnClickListener(new SelectOptionSevenListener(this));
 			button8.setOnClickListener(new SelectOptionEightListener(this));
@@ -204,7 +204,7 @@ public class ThirdActivity extends Activity {
 		try {
 			setContentView(R.layout.activity_third);
 
-			adView = (AdView) this.findViewById(R.id.adView);
+			adView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder()
 			.setRequestAgent("android_studio:ad_template")
 			.setLocation(MainActivity.lastLocation).build();
@@ -221,9 +221,9 @@ public class ThirdActivity extends Activity {
 				saveFolder.mkdirs();
 			}
 
-			totalFrame = (FrameLayout) findViewById(R.id.totalframe);
+			totalFrame = findViewById(R.id.totalframe);
 
-			photoView = (ImageView) findViewById(R.id.photo2);
+			photoView = findViewById(R.id.photo2);
 			// With no frame bitmap there is nothing to edit, so the activity finishes. The rest of
 			// onCreate still runs.
 			if (AppUtils.frameBitmap != null) {
@@ -232,14 +232,14 @@ public class ThirdActivity extends Activity {
 				finish();
 			}
 
-			editorView = (MyView) findViewById(R.id.drawView);
+			editorView = findViewById(R.id.drawView);
 			editorView.init();
 
-			glowButton = (ImageView) findViewById(R.id.glow);
-			rainbowButton = (ImageView) findViewById(R.id.rainbow);
-			embossButton = (ImageView) findViewById(R.id.emboss);
-			shareButton = (ImageView) findViewById(R.id.erase);
-			saveButton = (ImageView) findViewById(R.id.save);
+			glowButton = findViewById(R.id.glow);
+			rainbowButton = findViewById(R.id.rainbow);
+			embossButton = findViewById(R.id.emboss);
+			shareButton = findViewById(R.id.erase);
+			saveButton = findViewById(R.id.save);
 
 			glowButton.setOnClickListener(new ShowGlowDialogListener(this));
 			rainbowButton.setOnClickListener(new ShowRainbowDialogListener(this));

@@ -36,7 +36,7 @@ class TitleListAdapter extends BaseAdapter
 		
 		// A new row is inflated on every call, and convertView is ignored.
 		View v = activity.getLayoutInflater().inflate(R.layout.list, parent, false);
-		TextView l = (TextView) v.findViewById(R.id.title);
+		TextView l = v.findViewById(R.id.title);
 		l.setText(activity.fontNames[position]);
 		// typefaces needs an entry for every index of fontNames, in the same order.
 		l.setTypeface(activity.fontTypefaces.get(position));
